@@ -1372,12 +1372,12 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				}
 
 			}
-		} else if (requestCode == 12345) {
+		} else if (requestCode == 12345 && resultCode == RESULT_OK) {
 			// The edited file name comes from the static FilterActivity.str, not from the returned
 			// intent.
 			name = FilterActivity.str;
 
-			File f = new File("/mnt/sdcard/PhotoCollage/" + name);
+			File f = new File(Environment.getExternalStorageDirectory() + "/PhotoCollage/" + name);
 			bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
 			backgroundImage.setImageBitmap(bitmap);
 		} else if (this.requestCode == requestCode && resultCode == RESULT_OK) {

@@ -82,7 +82,7 @@ public class MyWork extends Activity {
 		}
 		// If str is null, string concatenation makes the path end in "null".
 		name=MainActivity1.str;
-		f = new File("/mnt/sdcard/FlowerCrown/" + name);
+		f = new File(android.os.Environment.getExternalStorageDirectory() + "/FlowerCrown/" + name);
 		imagePath.setText("" + f);
 		// decodeFile returns null when the file is missing or cannot be decoded, and the ImageView
 		// then shows nothing.

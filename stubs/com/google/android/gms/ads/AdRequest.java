@@ -1,0 +1,12 @@
+// Stand-in for the ad service's SDK, which no registry serves: a request carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
