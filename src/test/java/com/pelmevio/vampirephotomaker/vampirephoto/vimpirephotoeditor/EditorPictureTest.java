@@ -50,11 +50,6 @@ public class EditorPictureTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private void pick(android.widget.AdapterView<?> list, int position) {
-		list.performItemClick(null, position, position);
-		ShadowLooper.idleMainLooper();
-	}
-
 	@Test
 	public void maskDarkensThePhotoAtTheMaskSizeAndResetRestoresIt() {
 		assertEquals(Color.BLUE, Photos.shown(background).getPixel(150, 150));
@@ -63,7 +58,7 @@ public class EditorPictureTest {
 		assertEquals(View.VISIBLE, masks.getVisibility());
 		assertEquals(26, masks.getAdapter().getCount());
 
-		pick(masks, 0);
+		Photos.pick(masks, 0);
 		Bitmap mask = BitmapFactory.decodeResource(editor.getResources(), R.drawable.a1);
 		Bitmap masked = Photos.shown(background);
 		assertEquals(mask.getWidth(), masked.getWidth());
@@ -81,7 +76,7 @@ public class EditorPictureTest {
 		click(R.id.frame);
 		GridView frames = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridView2);
 		assertEquals(10, frames.getAdapter().getCount());
-		pick(frames, 3);
+		Photos.pick(frames, 3);
 		ImageView frame = (ImageView) editor.findViewById(R.id.main_img);
 		assertEquals(View.VISIBLE, frame.getVisibility());
 		assertEquals(R.drawable.frame4, shadowOf(frame.getDrawable()).getCreatedFromResId());

@@ -18,9 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -52,21 +50,6 @@ public class EditorStickerTest {
 		canvas = (ViewGroup) editor.findViewById(R.id.Convas);
 	}
 
-	private void pick(AdapterView<?> list, int position) {
-		list.performItemClick(null, position, position);
-		ShadowLooper.idleMainLooper();
-	}
-
-	private StickerViewStickers addSticker(int category, int sticker) {
-		editor.findViewById(R.id.Stickers).performClick();
-		AdapterView<?> categories = (AdapterView<?>) editor.findViewById(R.id.hlvCustomList);
-		assertEquals(View.VISIBLE, categories.getVisibility());
-		assertEquals(8, categories.getAdapter().getCount());
-		pick(categories, category);
-		pick((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridView1), sticker);
-		return (StickerViewStickers) canvas.getChildAt(canvas.getChildCount() - 1);
-	}
-
 	private static Bitmap draw(View view) {
 		Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
 				Bitmap.Config.ARGB_8888);
@@ -82,7 +65,7 @@ public class EditorStickerTest {
 
 	@Test
 	public void aPickedStickerIsEditedUntilAnotherComesAndItsDeleteRemovesIt() {
-		StickerViewStickers first = addSticker(2, 5);
+		StickerViewStickers first = Photos.addSticker(editor, 2, 5);
 		ShadowLooper.idleMainLooper();
 		Bitmap art = BitmapFactory.decodeResource(editor.getResources(), R.drawable.st3_6);
 		float left = (first.getWidth() - art.getWidth()) / 2f;
@@ -91,7 +74,7 @@ public class EditorStickerTest {
 		assertEquals(art.getPixel(60, 60), shown.getPixel((int) left + 60, (int) top + 60));
 		assertEquals(Color.RED, shown.getPixel((int) left + 1, (int) top + 5));
 
-		StickerViewStickers second = addSticker(0, 0);
+		StickerViewStickers second = Photos.addSticker(editor, 0, 0);
 		ShadowLooper.idleMainLooper();
 		assertNotEquals(Color.RED, draw(first).getPixel((int) left + 1, (int) top + 5));
 
