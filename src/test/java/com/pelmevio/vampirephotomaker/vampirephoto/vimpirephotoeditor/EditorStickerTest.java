@@ -57,10 +57,20 @@ public class EditorStickerTest {
 		return picture;
 	}
 
-	private static void touch(View view, float x, float y) {
+	private static boolean touch(View view, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		return view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+
+	private static void touch(View view, float x, float y) {
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
+		touch(view, MotionEvent.ACTION_UP, x, y);
+	}
+
+	private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+		touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
+		touch(view, MotionEvent.ACTION_MOVE, toX, toY);
+		touch(view, MotionEvent.ACTION_UP, toX, toY);
 	}
 
 	@Test
@@ -81,6 +91,41 @@ public class EditorStickerTest {
 		touch(second, left, top);
 		assertFalse(second.isAttachedToWindow());
 		assertTrue(first.isAttachedToWindow());
+	}
+
+	@Test
+	public void aStickerMovesAndScalesAndTouchesOffItReachTheCanvas() {
+		StickerViewStickers sticker = Photos.addSticker(editor, 0, 0);
+		ShadowLooper.idleMainLooper();
+		int art = draw(sticker).getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2);
+		float x = sticker.getWidth() / 2f, y = sticker.getHeight() / 2f;
+		assertNotEquals(art, draw(sticker).getPixel((int) x + 80, (int) y + 10));
+		drag(sticker, x, y, x + 30, y + 10);
+		assertEquals(art, draw(sticker).getPixel((int) x + 80, (int) y + 10));
+
+		drag(sticker, x + 90, y + 70, x + 150, y + 130);
+		assertEquals(art, draw(sticker).getPixel((int) x + 120, (int) y + 10));
+		assertFalse(touch(sticker, MotionEvent.ACTION_DOWN, 2, 2));
+	}
+
+	@Test
+	public void aTextStickerDragsAndItsHandleTurnsIt() {
+		StickerTextView sticker = new StickerTextView(editor);
+		sticker.setText("Night");
+		canvas.addView(sticker);
+		ShadowLooper.idleMainLooper();
+		float middleX = sticker.getWidth() / 2f, middleY = sticker.getHeight() / 2f;
+		drag(sticker, middleX, middleY, middleX + 40, middleY + 15);
+		assertEquals(40f, sticker.getTranslationX(), 0f);
+		assertEquals(15f, sticker.getTranslationY(), 0f);
+
+		int[] at = new int[2];
+		canvas.getLocationOnScreen(at);
+		float x = at[0] + sticker.getX() + sticker.getWidth() / 2f;
+		float y = at[1] + sticker.getY() + sticker.getHeight() / 2f;
+		drag(sticker.getChildAt(2), x + 50, y + 20, x - 20, y + 50);
+		assertEquals(90f, sticker.getRotation(), 0.01f);
+		assertEquals(1f, sticker.getScaleX(), 0.001f);
 	}
 
 	private TextView preview;
