@@ -205,5 +205,8 @@ public class EditorStickerTest {
 		assertTrue(caption instanceof StickerTextView1);
 		assertEquals("Midnight", caption.getText().toString());
 		assertEquals(canvas.getWidth(), caption.getWidth());
+		drag(caption, 50, 10, 80, 70);
+		assertEquals(60f, caption.getTranslationY(), 0f);
+		assertEquals(0f, caption.getTranslationX(), 0f);
 	}
 }
