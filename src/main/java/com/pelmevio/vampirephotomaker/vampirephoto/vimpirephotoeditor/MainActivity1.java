@@ -1612,7 +1612,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			f = new File(file.getAbsolutePath() + "/" + str);
 			Log.e("path...", "" + f.getAbsolutePath());
 			FileOutputStream ostream = new FileOutputStream(f);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
 			ostream.close();
 
 			// Asks the media scanner to index the new file; the callback only logs.
@@ -1647,6 +1647,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Photo not saved", Toast.LENGTH_LONG).show();
+			if (savePhoto == 1) {
+				StickerView.setControlItemsVisible();
+			}
+			rel.setDrawingCacheEnabled(false);
 		}
 	}
 

@@ -120,11 +120,11 @@ public class MyWork extends Activity {
 				WallpaperManager myWallpaperManager = WallpaperManager
 						.getInstance(MyWork.this);
 				try {
-					// The toast appears only after setBitmap returns. On IOException nothing is
-					// shown to the user.
+					// The toast appears only after setBitmap returns.
 					myWallpaperManager.setBitmap(bmp);
 					Toast.makeText(MyWork.this, "Wallpaper successfully changed", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
+					Toast.makeText(MyWork.this, "Wallpaper not changed", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

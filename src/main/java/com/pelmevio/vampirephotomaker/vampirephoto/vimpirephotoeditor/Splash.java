@@ -25,6 +25,7 @@ public class Splash extends Activity {
 	InterstitialAd mInterstitialAd;
 	int splashtime = 4000;
 	private ExplosionField mExplosionField;
+	private final Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -64,11 +65,11 @@ public class Splash extends Activity {
         requestNewInterstitial();
 
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				mExplosionField.explode(breakIt);
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 
@@ -87,6 +88,13 @@ public class Splash extends Activity {
 		}, splashtime);
 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash left before its delays have run opens nothing afterwards.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private void requestNewInterstitial() {
