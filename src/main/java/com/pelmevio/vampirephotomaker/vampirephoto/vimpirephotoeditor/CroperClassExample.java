@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 public class CroperClassExample extends Activity {
 	CropImageView cropImageView;
 	Bitmap photo;
-	private final int requestCode = 20;
+	private final int CAMERA_REQUEST = 20;
 	private int PICK_IMAGE_REQUEST = 1;
 
 	@Override
@@ -38,15 +38,15 @@ public class CroperClassExample extends Activity {
 		gallery.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent inntent = new Intent(Intent.ACTION_PICK,
+				Intent pickIntent = new Intent(Intent.ACTION_PICK,
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				startActivityForResult(inntent, PICK_IMAGE_REQUEST);
+				startActivityForResult(pickIntent, PICK_IMAGE_REQUEST);
 			}
 		});
 		camera.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
+				startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
 			}
 		});
 		crop.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class CroperClassExample extends Activity {
 		if (resultCode != RESULT_OK || data == null) {
 			return;
 		}
-		if (this.requestCode == requestCode) {
+		if (requestCode == CAMERA_REQUEST) {
 			// The camera returns a small preview bitmap in the "data" extra.
 			photo = (Bitmap) data.getExtras().get("data");
 		} else if (requestCode == PICK_IMAGE_REQUEST && data.getData() != null) {

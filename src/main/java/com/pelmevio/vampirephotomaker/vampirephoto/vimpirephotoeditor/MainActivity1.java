@@ -68,7 +68,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	ImageView jangoo2, jangoo3, jangoo4, jangoo5, jangoo6, jangoo7, jangoo8,
 			jangoo9, jangoo10, jangoo11;
 	protected MotionView motionView;
-	Button frame, btnSaVE, Reset, cross, ShareImage;
+	Button frame, btnSave, Reset, cross, ShareImage;
 	RelativeLayout MenuBar;
 	RelativeLayout rel;
 	Drawable d;
@@ -111,8 +111,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// Call next activity.
 				requestNewInterstitial();
 				finish();
-				Intent ten = new Intent(MainActivity1.this, MyWork.class);
-				startActivity(ten);
+				Intent myWorkIntent = new Intent(MainActivity1.this, MyWork.class);
+				startActivity(myWorkIntent);
 				super.onAdClosed();
 			}
 		});
@@ -151,7 +151,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		jangoo10.setVisibility(View.GONE);
 		opacityBar.setVisibility(View.GONE);
 
-		btnSaVE = (Button) findViewById(R.id.Save);
+		btnSave = (Button) findViewById(R.id.Save);
 		ShareImage = (Button) findViewById(R.id.ShareImage);
 		cross = (Button) findViewById(R.id.cross);
 		frame = (Button) findViewById(R.id.frame);
@@ -179,7 +179,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// nothing, until a text sticker has been added.
 				if (canvasRemove == 1) {
 					canvasRemove = 2;
-					StickerView.setControlItemsHidden(vari);
+					StickerView.setControlItemsHidden(controlItemsVisible);
 				} else if (canvasRemove == 2) {
 					canvasRemove = 1;
 					StickerView.setControlItemsVisible();
@@ -187,7 +187,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			}
 		});
 
-		btnSaVE.setOnClickListener(new View.OnClickListener() {
+		btnSave.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				save_image();
@@ -205,7 +205,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 			@Override
 			public void onClick(View view) {
-				bitmap = maskingBitmap;
+				bitmap = originalBitmap;
 				backgroundImage.setImageBitmap(bitmap);
 			}
 		});
@@ -276,9 +276,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 		width = bitmap.getWidth();
 		height = bitmap.getHeight();
-		// maskingBitmap keeps this first decode for Reset, since bitmap is later replaced by
+		// originalBitmap keeps this first decode for Reset, since bitmap is later replaced by
 		// filter, mask and scale steps.
-		maskingBitmap = bitmap;
+		originalBitmap = bitmap;
 		imageCroper = 1;
 		backgroundImage.setImageBitmap(bitmap);
 		Toast.makeText(this, "Double Tap To Zoom, Drag To Adjust Image",
@@ -329,7 +329,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 		backImagesArray = (HorizontalListView) findViewById(R.id.backImagesArray);
 
-		MaskingArry = (HorizontalListView) findViewById(R.id.masking);
+		MaskingArray = (HorizontalListView) findViewById(R.id.masking);
 
 		colors = (HorizontalListView) findViewById(R.id.colors);
 
@@ -340,7 +340,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 		mHlvCustomList.setAdapter(adapter);
 
-		MaskingArry.setAdapter(MaskAdapter);
+		MaskingArray.setAdapter(MaskAdapter);
 
 		backImagesArray.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -350,7 +350,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 				backGroundChecker = 1;
 				backgroundImage.setVisibility(View.GONE);
-				rel.setBackgroundResource(idssss[position]);
+				rel.setBackgroundResource(backgroundIds[position]);
 
 			}
 		});
@@ -361,18 +361,18 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				backGroundChecker = 1;
-				coloredAry = position;
-				makeMaskImage(backgroundImage, mask, coloredAry);
+				colorPosition = position;
+				makeMaskImage(backgroundImage, mask, colorPosition);
 			}
 		});
 
-		MaskingArry.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		MaskingArray.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				mask = position;
-				makeMaskImage(backgroundImage, mask, coloredAry);
+				makeMaskImage(backgroundImage, mask, colorPosition);
 			}
 		});
 
@@ -419,12 +419,12 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			public void onClick(View v) {
 				backGroundChecker = 2;
 				backImagesArray.setVisibility(View.GONE);
-				Intent inntent = new Intent(
+				Intent pickIntent = new Intent(
 						Intent.ACTION_PICK,
 						android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				// The result arrives with PICK_IMAGE_REQUEST (1) and is handled in the last branch
 				// of onActivityResult.
-				startActivityForResult(inntent, PICK_IMAGE_REQUEST);
+				startActivityForResult(pickIntent, PICK_IMAGE_REQUEST);
 			}
 		});
 		crossStick.setOnClickListener(new View.OnClickListener() {
@@ -445,7 +445,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				final Intent photoCaptureIntent = new Intent(
 						android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 
-				startActivityForResult(photoCaptureIntent, requestCode);
+				startActivityForResult(photoCaptureIntent, CAMERA_REQUEST);
 
 			}
 		});
@@ -465,14 +465,14 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		Effects.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent newtent = new Intent(MainActivity1.this,
+				Intent filterIntent = new Intent(MainActivity1.this,
 						FilterActivity.class);
 				// path goes out under both "name" and "image", with module 1. The result comes
 				// back under request code 12345.
-				newtent.putExtra("name", path);
-				newtent.putExtra("image", path);
-				newtent.putExtra("module", 1);
-				startActivityForResult(newtent, 12345);
+				filterIntent.putExtra("name", path);
+				filterIntent.putExtra("image", path);
+				filterIntent.putExtra("module", 1);
+				startActivityForResult(filterIntent, 12345);
 			}
 		});
 
@@ -491,7 +491,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 				backFlip.setVisibility(View.INVISIBLE);
 				seekBar.setVisibility(View.INVISIBLE);
-				MaskingArry.setVisibility(View.INVISIBLE);
+				MaskingArray.setVisibility(View.INVISIBLE);
 				mHlvCustomList.setVisibility(View.INVISIBLE);
 			}
 		});
@@ -504,7 +504,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				backDilogColor.setVisibility(View.INVISIBLE);
 				photoButton.setVisibility(View.INVISIBLE);
 				gallary.setVisibility(View.INVISIBLE);
-				MaskingArry.setVisibility(View.VISIBLE);
+				MaskingArray.setVisibility(View.VISIBLE);
 				colors.setVisibility(View.INVISIBLE);
 				frontFlip.setVisibility(View.INVISIBLE);
 
@@ -557,7 +557,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				seekBar.setVisibility(View.INVISIBLE);
 				mHlvCustomList.setVisibility(View.VISIBLE);
 				backImagesArray.setVisibility(View.GONE);
-				MaskingArry.setVisibility(View.INVISIBLE);
+				MaskingArray.setVisibility(View.INVISIBLE);
 				frontFlip.setVisibility(View.INVISIBLE);
 				backFlip.setVisibility(View.INVISIBLE);
 				colors.setVisibility(View.INVISIBLE);
@@ -595,14 +595,14 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// branch blurs at the current rate, then flips.
 				if (cameraGallary == 1) {
 					onCreateDialog1(5);
-					bmp = thumbnail;
+					blurredThumbnail = thumbnail;
 					// The blur runs synchronously here, before the posts below. The posts only
 					// swap in the flipped image after 1 s and close the spinner after 2 s.
-					bmp = blur(bmp, rate);
+					blurredThumbnail = blur(blurredThumbnail, rate);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							backgroundImage.setImageBitmap(flip(bmp));
+							backgroundImage.setImageBitmap(flip(blurredThumbnail));
 						}
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
@@ -613,12 +613,12 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 2000);
 				} else if (cameraGallary == 2) {
 					onCreateDialog1(5);
-					bmp1 = backGallary;
-					bmp1 = blur(bmp1, rate);
+					blurredGallery = backGallary;
+					blurredGallery = blur(blurredGallery, rate);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							backgroundImage.setImageBitmap(flip(bmp1));
+							backgroundImage.setImageBitmap(flip(blurredGallery));
 						}
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
@@ -629,12 +629,12 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 2000);
 				} else if (cameraGallary == 3) {
 					onCreateDialog1(5);
-					bmp2 = bitmap;
-					bmp2 = blur(bmp2, rate);
+					blurredBitmap = bitmap;
+					blurredBitmap = blur(blurredBitmap, rate);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							backgroundImage.setImageBitmap(flip(bmp2));
+							backgroundImage.setImageBitmap(flip(blurredBitmap));
 						}
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
@@ -645,12 +645,12 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}, 2000);
 				} else if (cameraGallary == 4) {
 					onCreateDialog1(5);
-					jan = yourSelectedImage;
-					jan = blur(jan, rate);
+					blurredSelectedImage = yourSelectedImage;
+					blurredSelectedImage = blur(blurredSelectedImage, rate);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							backgroundImage.setImageBitmap(flip(jan));
+							backgroundImage.setImageBitmap(flip(blurredSelectedImage));
 						}
 					}, 1000);
 					new Handler().postDelayed(new Runnable() {
@@ -739,9 +739,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				font8 = (TextView) popupView.findViewById(R.id.font8);
 				font9 = (TextView) popupView.findViewById(R.id.font9);
 
-				final SeekBar sk = (SeekBar) popupView.findViewById(R.id.seek1);
-				final SeekBar sk2 = (SeekBar) popupView.findViewById(R.id.seek2);
-				final SeekBar sk3 = (SeekBar) popupView.findViewById(R.id.seek3);
+				final SeekBar dxBar = (SeekBar) popupView.findViewById(R.id.seek1);
+				final SeekBar dyBar = (SeekBar) popupView.findViewById(R.id.seek2);
+				final SeekBar radiusBar = (SeekBar) popupView.findViewById(R.id.seek3);
 
 				final RelativeLayout styles = (RelativeLayout) popupView
 						.findViewById(R.id.styles);
@@ -770,7 +770,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}
 				});
 				alertText.setText("Example Text");
-				sk.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				dxBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
@@ -794,7 +794,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					}
 				});
 
-				sk2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				dyBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
@@ -813,7 +813,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 						dy = progress - 50;
 					}
 				});
-				sk3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				radiusBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -837,7 +837,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// sticker is 1 once a text sticker has been added, and from then on opening the
 				// popup hides the controls.
 				if (sticker == 1) {
-					StickerView.setControlItemsHidden(vari);
+					StickerView.setControlItemsHidden(controlItemsVisible);
 				}
 				alertBox.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1269,7 +1269,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		if (requestCode == 1111) {
 			if (resultCode == Activity.RESULT_OK) {
 				// param_result carries the chosen index as text. It must parse as an integer and
-				// fall inside idss, the array from the sticker category last chosen in
+				// fall inside stickerIds, the array from the sticker category last chosen in
 				// addStickerView.
 				String result = data.getExtras().getString("param_result");
 				int position_ = Integer.parseInt(result);
@@ -1280,35 +1280,35 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				if (Ghost == 1) {
 					Ghost = 2;
 					jangoo2.setVisibility(View.VISIBLE);
-					jangoo2.setImageResource(idss[position_]);
+					jangoo2.setImageResource(stickerIds[position_]);
 					Toast.makeText(this, "First Ghost", Toast.LENGTH_LONG)
 							.show();
 					// The drawable's intrinsic size feeds the centre calculation in onTouch.
-					d = getResources().getDrawable(idss[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 				} else if (Ghost == 2) {
 					Ghost = 3;
 					jangoo3.setVisibility(View.VISIBLE);
 					jangoo3.setOnTouchListener(this);
-					jangoo3.setImageResource(idss[position_]);
-					d = getResources().getDrawable(idss[position_]);
+					jangoo3.setImageResource(stickerIds[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 				} else if (Ghost == 3) {
 					Ghost = 4;
 					jangoo4.setVisibility(View.VISIBLE);
 					jangoo4.setOnTouchListener(this);
-					jangoo4.setImageResource(idss[position_]);
-					d = getResources().getDrawable(idss[position_]);
+					jangoo4.setImageResource(stickerIds[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 				} else if (Ghost == 4) {
 					Ghost = 5;
 					jangoo5.setVisibility(View.VISIBLE);
 					jangoo5.setOnTouchListener(this);
-					jangoo5.setImageResource(idss[position_]);
-					d = getResources().getDrawable(idss[position_]);
+					jangoo5.setImageResource(stickerIds[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 
@@ -1316,8 +1316,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					Ghost = 6;
 					jangoo6.setVisibility(View.VISIBLE);
 					jangoo6.setOnTouchListener(this);
-					jangoo6.setImageResource(idss[position_]);
-					d = getResources().getDrawable(idss[position_]);
+					jangoo6.setImageResource(stickerIds[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 
@@ -1325,8 +1325,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					Ghost = 7;
 					jangoo7.setVisibility(View.VISIBLE);
 					jangoo7.setOnTouchListener(this);
-					jangoo7.setImageResource(idss[position_]);
-					d = getResources().getDrawable(idss[position_]);
+					jangoo7.setImageResource(stickerIds[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 
@@ -1334,8 +1334,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					Ghost = 8;
 					jangoo8.setVisibility(View.VISIBLE);
 					jangoo8.setOnTouchListener(this);
-					jangoo8.setImageResource(idss[position_]);
-					d = getResources().getDrawable(idss[position_]);
+					jangoo8.setImageResource(stickerIds[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 
@@ -1343,8 +1343,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					Ghost = 9;
 					jangoo9.setVisibility(View.VISIBLE);
 					jangoo9.setOnTouchListener(this);
-					jangoo9.setImageResource(idss[position_]);
-					d = getResources().getDrawable(idss[position_]);
+					jangoo9.setImageResource(stickerIds[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 
@@ -1352,8 +1352,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					Ghost = 10;
 					jangoo10.setVisibility(View.VISIBLE);
 					jangoo10.setOnTouchListener(this);
-					jangoo10.setImageResource(idss[position_]);
-					d = getResources().getDrawable(idss[position_]);
+					jangoo10.setImageResource(stickerIds[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 
@@ -1361,8 +1361,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					Ghost = 11;
 					jangoo11.setVisibility(View.VISIBLE);
 					jangoo11.setOnTouchListener(this);
-					jangoo11.setImageResource(idss[position_]);
-					d = getResources().getDrawable(idss[position_]);
+					jangoo11.setImageResource(stickerIds[position_]);
+					d = getResources().getDrawable(stickerIds[position_]);
 					mImageHeight = d.getIntrinsicHeight();
 					mImageWidth = d.getIntrinsicWidth();
 
@@ -1380,7 +1380,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			File f = new File(Environment.getExternalStorageDirectory() + "/PhotoCollage/" + name);
 			bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
 			backgroundImage.setImageBitmap(bitmap);
-		} else if (this.requestCode == requestCode && resultCode == RESULT_OK) {
+		} else if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
 			cameraGallary = 1;
 			// The camera returns a small preview bitmap in the "data" extra. It becomes the
 			// background and blur source 1.
@@ -1591,7 +1591,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		// Sticker controls are hidden before rel's drawing cache is read below, and shown again
 		// after the write.
 		if (savePhoto == 1) {
-			StickerView.setControlItemsHidden(vari);
+			StickerView.setControlItemsHidden(controlItemsVisible);
 		}
 		// Same guard as on the background click: mCurrentView exists only once clicked is 1.
 		if (clicked == 1){
@@ -1642,8 +1642,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				} else {
 
 					finish();
-					Intent ten = new Intent(MainActivity1.this, MyWork.class);
-					startActivity(ten);
+					Intent myWorkIntent = new Intent(MainActivity1.this, MyWork.class);
+					startActivity(myWorkIntent);
 				}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1773,10 +1773,10 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		dialog.setCanceledOnTouchOutside(false);
 		Window window = dialog.getWindow();
 		window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-		bt1 = (Button) dialog.findViewById(R.id.yes);
+		btnYes = (Button) dialog.findViewById(R.id.yes);
 		RateUs = (Button) dialog.findViewById(R.id.rate);
-		bt2 = (Button) dialog.findViewById(R.id.no);
-		bt1.setOnClickListener(new View.OnClickListener() {
+		btnNo = (Button) dialog.findViewById(R.id.no);
+		btnYes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				MainActivity1.this.finish();
@@ -1796,7 +1796,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			}
 		});
 
-		bt2.setOnClickListener(new View.OnClickListener() {
+		btnNo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				dialog.dismiss();
@@ -1806,7 +1806,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		dialog.show();
 	}
 
-	Button bt1, bt2, RateUs;
+	Button btnYes, btnNo, RateUs;
 
 	/**
 	 * While a popup window exists, a call only dismisses it and clears the reference. The activity
@@ -1968,7 +1968,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		// Replaces the field bitmap with a copy scaled to the mask's size, so later masks and
-		// blurs start from this copy. Reset brings back maskingBitmap, the image decoded at start.
+		// blurs start from this copy. Reset brings back originalBitmap, the image decoded at start.
 		bitmap = Bitmap.createScaledBitmap(bitmap, mask.getWidth(),
 				mask.getHeight(), true);
 		Canvas mCanvas = new Canvas(result);
@@ -2044,7 +2044,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	CustomArrayAdapter1 adapter;
 	CustomArrayAdapter adapter1;
 	private HorizontalListView backImagesArray;
-	private HorizontalListView MaskingArry;
+	private HorizontalListView MaskingArray;
 	private HorizontalListView colors;
 
 	/**
@@ -2077,35 +2077,35 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 	/**
 	 * Cat, set by the category list click, picks the matching adapter array. That array stays in
-	 * idss, which the 1111 result path also indexes.
+	 * stickerIds, which the 1111 result path also indexes.
 	 */
 	private void addStickerView(int post) {
 		final StickerViewStickers stickerView = new StickerViewStickers(this);
 		if (Cat == 0) {
-			idss = adapter.Cat1;
+			stickerIds = adapter.Cat1;
 		}
 		if (Cat == 1) {
-			idss = adapter.Cat2;
+			stickerIds = adapter.Cat2;
 		}
 		if (Cat == 2) {
-			idss = adapter.Cat3;
+			stickerIds = adapter.Cat3;
 		}
 		if (Cat == 3) {
-			idss = adapter.Cat4;
+			stickerIds = adapter.Cat4;
 		}
 		if (Cat == 4) {
-			idss = adapter.Cat5;
+			stickerIds = adapter.Cat5;
 		}
 		if (Cat == 5) {
-			idss = adapter.Cat6;
+			stickerIds = adapter.Cat6;
 		}
 		if (Cat == 6) {
-			idss = adapter.Cat7;
+			stickerIds = adapter.Cat7;
 		}
 		if (Cat == 7) {
-			idss = adapter.Cat8;
+			stickerIds = adapter.Cat8;
 		}
-		stickerView.setImageResource(idss[post]);
+		stickerView.setImageResource(stickerIds[post]);
 		clicked = 1;
 		stickerView
 				.setOperationListener(new StickerViewStickers.OperationListener() {
@@ -2207,13 +2207,13 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		dialog.getWindow().setAttributes(lp);
 		gridView1 = (GridView) dialog.findViewById(R.id.gridView2);
-		adapter1 = new CustomArrayAdapter(this, mThumbIds113);
+		adapter1 = new CustomArrayAdapter(this, mThumbTitles);
 		gridView1.setAdapter(adapter1);
 
 		gridView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
-				// The grid is built over mThumbIds113, but the click indexes mThumbIds, so both
+				// The grid is built over mThumbTitles, but the click indexes mThumbIds, so both
 				// must keep the same length (10). The frame's intrinsic size replaces the sizes
 				// used by onTouch.
 				main_img.setVisibility(View.VISIBLE);
@@ -2230,9 +2230,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	}
 
 	/**
-	 * Request code for the camera intent; onActivityResult reaches it through this.requestCode.
+	 * Request code for the camera intent.
 	 */
-	private final int requestCode = 20;
+	private final int CAMERA_REQUEST = 20;
 	Bitmap thumbnail, backGallary;
 	Intent intent;
 	Intent share;
@@ -2250,7 +2250,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	private int PICK_IMAGE_REQUEST = 1;
 	int position;
 	Uri uri;
-	Bitmap bmp;
+	Bitmap blurredThumbnail;
 	static int width, height;
 	Bitmap croppedImage;
 	int imageCroper;
@@ -2266,7 +2266,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	private int mAlpha = 255;
 	private int mImageHeight = 10, mImageWidth = 10;
 	int Ghost = 1;
-	boolean vari = false;
+	boolean controlItemsVisible = false;
 	int toast = 1;
 	File file;
 	String name;
@@ -2293,9 +2293,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	Button scol7;
 	Intent shareImageIntent;
 	File f = null;
-	Bitmap bmp1;
-	Bitmap bmp2;
-	Bitmap jan;
+	Bitmap blurredGallery;
+	Bitmap blurredBitmap;
+	Bitmap blurredSelectedImage;
 	int cameraGallary;
 	SeekBar seekBar;
 	float rate = 1.0f;
@@ -2307,19 +2307,19 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	int b, bi, croped, i, n;
 	StickerView object;
 	Button save;
-	int coloredAry = 1;
+	int colorPosition = 1;
 	String[] backArry = {  };
 	String[] masking = { "", "", "", "", "", "", "", "", "", "", "",
 			"", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
 	
-	Integer[] idssss = { };
+	Integer[] backgroundIds = { };
 	
 	int mask = 25;
 	int backGroundButtonChecker = 1;
 
 	static Bitmap yourSelectedImage;
 
-	Integer[] idss;
+	Integer[] stickerIds;
 	Integer[] mThumbIds = { R.drawable.frame1, R.drawable.frame2,
 			R.drawable.frame3, R.drawable.frame4, R.drawable.frame5,
 			R.drawable.frame6, R.drawable.frame7, R.drawable.frame8,
@@ -2337,6 +2337,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			R.drawable.a24, R.drawable.a25, R.drawable.a26, R.drawable.color_64
 
 	};
-	String[] mThumbIds113 = { "", "", "", "", "", "", "", "", "", "", };
-	static Bitmap maskingBitmap;
+	String[] mThumbTitles = { "", "", "", "", "", "", "", "", "", "", };
+	static Bitmap originalBitmap;
 }
