@@ -167,7 +167,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		frame.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showAlertbox1(position);
+				showFramesDialog(position);
 			}
 
 		});
@@ -383,7 +383,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					int position, long id) {
 
 				Cat = position;
-				showAlertbox(position);
+				showStickersDialog(position);
 
 			}
 		});
@@ -432,7 +432,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			@Override
 			public void onClick(View v) {
 
-				addSticker1();
+				removeSticker();
 
 			}
 		});
@@ -594,7 +594,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// image, 3 the photo opened at start and 4 the static yourSelectedImage. Each
 				// branch blurs at the current rate, then flips.
 				if (cameraGallary == 1) {
-					onCreateDialog1(5);
+					progressDialog(5);
 					blurredThumbnail = thumbnail;
 					// The blur runs synchronously here, before the posts below. The posts only
 					// swap in the flipped image after 1 s and close the spinner after 2 s.
@@ -608,11 +608,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onCreateDialog1(3);
+							progressDialog(3);
 						}
 					}, 2000);
 				} else if (cameraGallary == 2) {
-					onCreateDialog1(5);
+					progressDialog(5);
 					blurredGallery = backGallary;
 					blurredGallery = blur(blurredGallery, rate);
 					new Handler().postDelayed(new Runnable() {
@@ -624,11 +624,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onCreateDialog1(3);
+							progressDialog(3);
 						}
 					}, 2000);
 				} else if (cameraGallary == 3) {
-					onCreateDialog1(5);
+					progressDialog(5);
 					blurredBitmap = bitmap;
 					blurredBitmap = blur(blurredBitmap, rate);
 					new Handler().postDelayed(new Runnable() {
@@ -640,11 +640,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onCreateDialog1(3);
+							progressDialog(3);
 						}
 					}, 2000);
 				} else if (cameraGallary == 4) {
-					onCreateDialog1(5);
+					progressDialog(5);
 					blurredSelectedImage = yourSelectedImage;
 					blurredSelectedImage = blur(blurredSelectedImage, rate);
 					new Handler().postDelayed(new Runnable() {
@@ -656,7 +656,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onCreateDialog1(3);
+							progressDialog(3);
 						}
 					}, 2000);
 				}
@@ -934,7 +934,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				col7.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						color = 7;
-						showColorPickerDialogDemoo();
+						showTextColorPicker();
 					}
 				});
 
@@ -990,7 +990,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				scol7.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						scolor = 7;
-						showColorPickerDialogDemo();
+						showShadowColorPicker();
 					}
 				});
 
@@ -1169,63 +1169,63 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 						if (type == 1) {
 							String fontPath = "fonts/BLKCHCRY.TTF";
 							tf = Typeface.createFromAsset(getAssets(), fontPath);
-							tv_sticker.setTypface(tf);
+							tv_sticker.setTypeface(tf);
 
 						}
 
 						if (type == 2) {
 							String fontPath = "fonts/Qoncrete.ttf";
 							tf = Typeface.createFromAsset(getAssets(), fontPath);
-							tv_sticker.setTypface(tf);
+							tv_sticker.setTypeface(tf);
 
 						}
 						if (type == 3) {
 							String fontPath = "fonts/CoventryGarden.ttf";
 							tf = Typeface.createFromAsset(getAssets(), fontPath);
-							tv_sticker.setTypface(tf);
+							tv_sticker.setTypeface(tf);
 						}
 						if (type == 4) {
 							String fontPath = "fonts/RaceFlow.ttf";
 							tf = Typeface.createFromAsset(getAssets(), fontPath);
-							tv_sticker.setTypface(tf);
+							tv_sticker.setTypeface(tf);
 						}
 						if (type == 5) {
 							String fontPath = "fonts/Relief_BD.ttf";
 							tf = Typeface.createFromAsset(getAssets(), fontPath);
-							tv_sticker.setTypface(tf);
+							tv_sticker.setTypeface(tf);
 						}
 						if (type == 6) {
 							String fontPath = "fonts/LABRIT__.ttf";
 							tf = Typeface.createFromAsset(getAssets(), fontPath);
-							tv_sticker.setTypface(tf);
+							tv_sticker.setTypeface(tf);
 						}
 						if (type == 7) {
-							tv_sticker.setStayle(1);
+							tv_sticker.setStyle(1);
 						}
 						if (type == 8) {
-							tv_sticker.setStayle(2);
+							tv_sticker.setStyle(2);
 						}
 						if (type == 9) {
-							tv_sticker.setStayle(3);
+							tv_sticker.setStyle(3);
 						}
 						if (type == 10) {
-							tv_sticker.setStayle(0);
+							tv_sticker.setStyle(0);
 
 						}
 						if (type == 11) {
 							String fontPath = "fonts/quaderno_bianco_regular.ttf";
 							tf = Typeface.createFromAsset(getAssets(), fontPath);
-							tv_sticker.setTypface(tf);
+							tv_sticker.setTypeface(tf);
 						}
 						if (type == 12) {
 							String fontPath = "fonts/Thirdly.ttf";
 							tf = Typeface.createFromAsset(getAssets(), fontPath);
-							tv_sticker.setTypface(tf);
+							tv_sticker.setTypeface(tf);
 						}
 						if (type == 13) {
 							String fontPath = "fonts/FutureStyle.ttf";
 							tf = Typeface.createFromAsset(getAssets(), fontPath);
-							tv_sticker.setTypface(tf);
+							tv_sticker.setTypeface(tf);
 						}
 
 						rel.addView(tv_sticker);
@@ -1432,7 +1432,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// The blur runs inside the first delayed post, 1 s after the spinner appears. Both
 				// posts run on the main thread, so the 2 s dismissal cannot overtake the blur.
 				if (cameraGallary == 1) {
-					onCreateDialog1(5);
+					progressDialog(5);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -1443,11 +1443,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onCreateDialog1(3);
+							progressDialog(3);
 						}
 					}, 2000);
 				} else if (cameraGallary == 2) {
-					onCreateDialog1(5);
+					progressDialog(5);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -1458,11 +1458,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onCreateDialog1(3);
+							progressDialog(3);
 						}
 					}, 2000);
 				} else if (cameraGallary == 3) {
-					onCreateDialog1(5);
+					progressDialog(5);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -1473,11 +1473,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onCreateDialog1(3);
+							progressDialog(3);
 						}
 					}, 2000);
 				} else if (cameraGallary == 4) {
-					onCreateDialog1(5);
+					progressDialog(5);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -1488,7 +1488,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							onCreateDialog1(3);
+							progressDialog(3);
 						}
 					}, 2000);
 				}
@@ -1553,7 +1553,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	 * Returns the text-colour code color at once, before anything is picked. The chosen shadow
 	 * colour arrives only through the listener and is kept in dilogColor for scolor 7.
 	 */
-	private int showColorPickerDialogDemo() {
+	private int showShadowColorPicker() {
 		int initialColor = Color.WHITE;
 		ColorPickerDialog dialog = new ColorPickerDialog(MainActivity1.this,
 				initialColor, new ColorPickerDialog.OnColorSelectedListener() {
@@ -1571,7 +1571,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	/**
 	 * Same pattern for the text colour, which is kept in dilogColorFont for color 7.
 	 */
-	private int showColorPickerDialogDemoo() {
+	private int showTextColorPicker() {
 		int initialColor = Color.WHITE;
 		ColorPickerDialog dialog = new ColorPickerDialog(MainActivity1.this,
 				initialColor, new ColorPickerDialog.OnColorSelectedListener() {
@@ -1759,14 +1759,14 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	public void onBackPressed() {
 
 		// Back never leaves directly; it always goes through the exit dialog.
-		showAlertbox();
+		showExitDialog();
 	}
 
 	/**
 	 * Yes calls finish(), which may only close an open popup; No just dismisses. Outside taps do
 	 * not close this dialog.
 	 */
-	public void showAlertbox() {
+	public void showExitDialog() {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.exit_dilog_saving);
@@ -1830,8 +1830,8 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	private static final String TAG = "DialogActivity";
 	private static final int TEXT_ID = 0;
 
-	private static final int DLG_EXAMPLE1 = 0;
-	private static final int DLG_EXAMPLE2 = 1;
+	private static final int DLG_TEXT = 0;
+	private static final int DLG_SNAP_TEXT = 1;
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
@@ -1839,11 +1839,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		// Id 0 is the preview text dialog opened from the popup's alertBox. Id 1 is the snap text
 		// dialog, which adds a StickerTextView1 directly.
 		switch (id) {
-		case DLG_EXAMPLE1:
-			dialog = createExampleDialog();
+		case DLG_TEXT:
+			dialog = createTextDialog();
 			break;
-		case DLG_EXAMPLE2:
-			dialog = createExampleDialog1();
+		case DLG_SNAP_TEXT:
+			dialog = createSnapTextDialog();
 			break;
 		}
 		return dialog;
@@ -1863,7 +1863,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		}
 	}
 
-	private Dialog createExampleDialog() {
+	private Dialog createTextDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Hello User");
 		builder.setMessage("Enter Text:");
@@ -1898,7 +1898,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		return builder.create();
 	}
 
-	private Dialog createExampleDialog1() {
+	private Dialog createSnapTextDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Hello User");
 		builder.setMessage("Enter Text:");
@@ -1940,7 +1940,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	 * is assigned only there.
 	 */
 	@SuppressWarnings("deprecation")
-	protected Dialog onCreateDialog1(int id) {
+	protected Dialog progressDialog(int id) {
 		switch (id) {
 		case progress_bar_type:
 			pDialog = new ProgressDialog(this);
@@ -1983,7 +1983,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 	}
 
-	public void showAlertbox(int position) {
+	public void showStickersDialog(int position) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.stickers_xml1);
@@ -2166,7 +2166,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	private BubbleTextView mCurrentEditTextView;
 	private ArrayList<View> mViews;
 
-	private void addSticker1() {
+	private void removeSticker() {
 		// Posting defers the removal until the motion view's message queue reaches it.
 		motionView.post(new Runnable() {
 			@Override
@@ -2194,7 +2194,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		mInterstitialAd.loadAd(adRequest);
 	}
 
-	public void showAlertbox1(int position) {
+	public void showFramesDialog(int position) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.stickers_xml2);

@@ -98,19 +98,19 @@ public class MyWork extends Activity {
 		WhatsApp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Share_image1();
+				shareToWhatsApp();
 			}
 		});
 		Twitter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Share_image2();
+				shareToTwitter();
 			}
 		});
 		IstaGram.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Share_image3();
+				shareToInstagram();
 			}
 		});
 		SetWalpaper.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +146,7 @@ public class MyWork extends Activity {
 		startActivity(Intent.createChooser(shareImageIntent, "Share Image"));
 	}
 
-	public void Share_image1() {
+	public void shareToWhatsApp() {
 		shareImageIntent = new Intent(android.content.Intent.ACTION_SEND);
 		shareImageIntent.setType("image/*");
 		// setPackage limits matching to activities in that one package.
@@ -157,7 +157,7 @@ public class MyWork extends Activity {
 		startActivity(Intent.createChooser(shareImageIntent, "Share Image"));
 	}
 
-	public void Share_image2() {
+	public void shareToTwitter() {
 		shareImageIntent = new Intent(android.content.Intent.ACTION_SEND);
 		shareImageIntent.setType("image/*");
 		// Targets a single named activity rather than any activity in the package.
@@ -171,7 +171,7 @@ public class MyWork extends Activity {
 		startActivity(Intent.createChooser(shareImageIntent, "Share Image"));
 	}
 
-	public void Share_image3() {
+	public void shareToInstagram() {
 		shareImageIntent = new Intent(android.content.Intent.ACTION_SEND);
 		shareImageIntent.setType("image/*");
 		shareImageIntent.setPackage("com.instagram.android");
@@ -183,7 +183,7 @@ public class MyWork extends Activity {
 	}
 
 	@SuppressWarnings("deprecation")
-	protected Dialog onCreateDialog1(int id) {
+	protected Dialog progressDialog(int id) {
 		// dismiss has no break: it closes pDialog, then falls through to default and returns null.
 		// progress_bar_type builds, shows and returns the dialog.
 		switch (id) {

@@ -36,14 +36,14 @@ public class StickerTextView extends StickerView {
 		textView.setTextColor(color);
 	}
 
-	public void setTypface(Typeface typeface) {
+	public void setTypeface(Typeface typeface) {
 		textView.setTypeface(typeface);
 	}
 
 	/**
 	 * 0 normal, 1 bold, 2 italic, 3 bold italic: Typeface's style constants.
 	 */
-	public void setStayle(int style) {
+	public void setStyle(int style) {
 		textView.setTypeface(null, style);
 	}
 }
