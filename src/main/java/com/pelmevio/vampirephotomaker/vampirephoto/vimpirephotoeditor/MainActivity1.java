@@ -201,6 +201,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 			}
 		});
 
+		// Shows the photo decoded at start again and makes it the working bitmap.
 		Reset.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -594,11 +595,10 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// image, 3 the photo opened at start and 4 the static yourSelectedImage. Each
 				// branch blurs at the current rate, then flips.
 				if (cameraGallary == 1) {
-					progressDialog(5);
-					blurredThumbnail = thumbnail;
+					progressDialog(progress_bar_type);
 					// The blur runs synchronously here, before the posts below. The posts only
 					// swap in the flipped image after 1 s and close the spinner after 2 s.
-					blurredThumbnail = blur(blurredThumbnail, rate);
+					blurredThumbnail = blur(thumbnail, rate);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -608,13 +608,12 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							progressDialog(3);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 2) {
-					progressDialog(5);
-					blurredGallery = backGallary;
-					blurredGallery = blur(blurredGallery, rate);
+					progressDialog(progress_bar_type);
+					blurredGallery = blur(backGallary, rate);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -624,13 +623,12 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							progressDialog(3);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 3) {
-					progressDialog(5);
-					blurredBitmap = bitmap;
-					blurredBitmap = blur(blurredBitmap, rate);
+					progressDialog(progress_bar_type);
+					blurredBitmap = blur(bitmap, rate);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -640,13 +638,12 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							progressDialog(3);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 4) {
-					progressDialog(5);
-					blurredSelectedImage = yourSelectedImage;
-					blurredSelectedImage = blur(blurredSelectedImage, rate);
+					progressDialog(progress_bar_type);
+					blurredSelectedImage = blur(yourSelectedImage, rate);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -656,7 +653,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							progressDialog(3);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				}
@@ -844,7 +841,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					public void onClick(View v) {
 						check++;
 						strongCheck = 1;
-						showDialog(0);
+						showDialog(DLG_TEXT);
 
 					}
 
@@ -1200,16 +1197,16 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 							tv_sticker.setTypeface(tf);
 						}
 						if (type == 7) {
-							tv_sticker.setStyle(1);
+							tv_sticker.setStyle(Typeface.BOLD);
 						}
 						if (type == 8) {
-							tv_sticker.setStyle(2);
+							tv_sticker.setStyle(Typeface.ITALIC);
 						}
 						if (type == 9) {
-							tv_sticker.setStyle(3);
+							tv_sticker.setStyle(Typeface.BOLD_ITALIC);
 						}
 						if (type == 10) {
-							tv_sticker.setStyle(0);
+							tv_sticker.setStyle(Typeface.NORMAL);
 
 						}
 						if (type == 11) {
@@ -1247,7 +1244,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 		btnOPenSnapText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				showDialog(1);
+				showDialog(DLG_SNAP_TEXT);
 			}
 		});
 	}
@@ -1255,9 +1252,6 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	Button btnDismiss;
 	Button btnOpenPopup, btnOPenSnapText;
 	private Matrix mMatrix = new Matrix();
-	/**
-	 * Shows the photo decoded at start again and makes it the working bitmap.
-	 */
 	Button fontStyleDisplay;
 	Button fontColorDisplay;
 	Button bold, italic, boldItalic, normal;
@@ -1422,7 +1416,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	 * @return listener
 	 */
 	private SeekBar.OnSeekBarChangeListener onSeekBarChanged() {
-		SeekBar.OnSeekBarChangeListener listener = new SeekBar.OnSeekBarChangeListener() {
+		return new SeekBar.OnSeekBarChangeListener() {
 
 			public void onStopTrackingTouch(SeekBar bar) {
 				// The rate is read only when the finger lifts, so dragging does not re-blur on
@@ -1432,7 +1426,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				// The blur runs inside the first delayed post, 1 s after the spinner appears. Both
 				// posts run on the main thread, so the 2 s dismissal cannot overtake the blur.
 				if (cameraGallary == 1) {
-					progressDialog(5);
+					progressDialog(progress_bar_type);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -1443,11 +1437,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							progressDialog(3);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 2) {
-					progressDialog(5);
+					progressDialog(progress_bar_type);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -1458,11 +1452,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							progressDialog(3);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 3) {
-					progressDialog(5);
+					progressDialog(progress_bar_type);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -1473,11 +1467,11 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							progressDialog(3);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				} else if (cameraGallary == 4) {
-					progressDialog(5);
+					progressDialog(progress_bar_type);
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
@@ -1488,7 +1482,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							progressDialog(3);
+							progressDialog(dismiss);
 						}
 					}, 2000);
 				}
@@ -1503,15 +1497,12 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 
 			}
 		};
-
-		return listener;
 	}
 
 	@SuppressLint("NewApi")
-	private Bitmap blur(Bitmap bkg, float radious) {
+	private Bitmap blur(Bitmap bkg, float radius) {
 
 		float scaleFactor = 1;
-		float radius = radious;
 
 		// scaleFactor 1 keeps the overlay at the source size. The source is drawn into a new
 		// ARGB_8888 bitmap, and only that copy is passed on. The radius is cut to an int, so 2.7
@@ -1856,9 +1847,9 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 	 */
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
-		if (id == 0) {
+		if (id == DLG_TEXT) {
 			((EditText) dialog.findViewById(TEXT_ID)).setText("");
-		} else if (id == 1) {
+		} else if (id == DLG_SNAP_TEXT) {
 			((EditText) dialog.findViewById(TEXT_ID)).setText("");
 		}
 	}
@@ -1882,8 +1873,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 				} else {
 					Log.d(TAG, "User name: " + value);
 					alertText.setText(value);
-					// -1 is 0xFFFFFFFF, opaque white.
-					alertText.setTextColor(-1);
+					alertText.setTextColor(Color.WHITE);
 				}
 			}
 		});
@@ -2133,8 +2123,7 @@ public class MainActivity1 extends Activity implements OnTouchListener {
 						if (position == mViews.size() - 1) {
 							return;
 						}
-						StickerViewStickers stickerTemp = (StickerViewStickers) mViews
-								.remove(position);
+						View stickerTemp = mViews.remove(position);
 						// Moves the sticker to the end of mViews; a sticker that is already last
 						// returns early. Only the list order changes here.
 						mViews.add(mViews.size(), stickerTemp);
